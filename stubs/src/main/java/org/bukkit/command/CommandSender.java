@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, not the real one: who types a command.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+}

@@ -19,7 +19,7 @@ public class PluginPaul extends JavaPlugin {
     public void onDisable() 
     {
     	PluginDescriptionFile pdfFile = this.getDescription();
-        this.logger.info("[" + pdfFile.getName() + "] has been disbled!");
+        this.logger.info("[" + pdfFile.getName() + "] has been disabled!");
         }
     
      
@@ -114,7 +114,7 @@ public class PluginPaul extends JavaPlugin {
                 }
                 else
                 {
-                	player.sendMessage(ChatColor.DARK_RED + "[PluginPaul|PaulKill] ERROR (4): YOU HAVE NO PERMISSION TO DO THIS! YOU CAN ONLY KICK YOURSELF!");
+                	player.sendMessage(ChatColor.DARK_RED + "[PluginPaul|PaulKill] ERROR (4): YOU HAVE NO PERMISSION TO DO THIS! YOU CAN ONLY KILL YOURSELF!");
                 }
             }
             else 
@@ -169,7 +169,7 @@ public class PluginPaul extends JavaPlugin {
         		{
         			Location targetPlayer1Location = targetPlayer1.getLocation();
         			targetPlayer.teleport(targetPlayer1Location);
-        			targetPlayer.sendMessage("You have been teleported to " + player.getDisplayName());
+        			targetPlayer.sendMessage("You have been teleported to " + targetPlayer1.getDisplayName());
         		}
         		else
         		{

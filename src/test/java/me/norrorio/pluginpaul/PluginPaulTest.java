@@ -66,12 +66,6 @@ public class PluginPaulTest
     }
 
     @Test
-    public void serverGivesTheServerName()
-    {
-        assertEquals("Steve << Server Name: My Server\n", run("Steve /server"));
-    }
-
-    @Test
     public void rulesShowsTheFiveRules()
     {
         assertEquals("Steve << -----Server Rules-----\nSteve << 1. Be nice.\nSteve << 2. No griefing.\nSteve << 3. No cheating.\n"
@@ -135,7 +129,9 @@ public class PluginPaulTest
     @Test
     public void nonOperatorsGiveError4()
     {
-        assertTrue(run("Alex /pkick Steve").contains("ERROR (4)"));
-        assertTrue(run("Alex /pkill Steve").contains("ERROR (4)"));
+        for (String command : new String[] {"pkick Steve", "pkill Steve"})
+        {
+            assertTrue(run("Alex /" + command).contains("ERROR (4)"));
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: the chat colours PluginPaul uses, each printed as its Minecraft colour code.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit;
 
 public enum ChatColor

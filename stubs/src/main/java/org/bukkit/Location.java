@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a place in a world.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit;
 
 public class Location

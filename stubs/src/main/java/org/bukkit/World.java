@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a world known by its name.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit;
 
 public class World

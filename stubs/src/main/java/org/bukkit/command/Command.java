@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a command.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.command;
 
 public class Command

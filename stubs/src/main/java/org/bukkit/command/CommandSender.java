@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: who types a command.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.command;
 
 public interface CommandSender

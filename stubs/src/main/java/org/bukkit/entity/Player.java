@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: an online player; the server prints what happens to it.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: the plug-in's plugin.yml.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.plugin;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: config.yml, the plug-in's defaults under the values of its file.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.configuration.file;
 
 import java.io.File;

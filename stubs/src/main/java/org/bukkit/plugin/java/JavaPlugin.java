@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a plug-in with its description and the config.yml of its data folder.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.plugin.java;
 
 import java.io.File;

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -43,7 +44,7 @@ public class Server
     public void run(String line)
     {
         String[] words = line.trim().split("\\s+");
-        Player player = getPlayer(words[0]);
+        CommandSender sender = words[0].equals("console") ? message -> print("console << " + message) : getPlayer(words[0]);
         if (words[0].equals("join"))
         {
             players.put(words[1], new Player(this, words[1], new Location(new World(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]))));
@@ -52,7 +53,7 @@ public class Server
         {
             getPlayer(words[1]).setOp(true);
         }
-        else if (player != null)
+        else if (sender != null)
         {
             String label = words[1].substring(1).toLowerCase();
             for (Map.Entry<String, Map<String, Object>> command : plugin.getDescription().getCommands().entrySet())
@@ -60,11 +61,11 @@ public class Server
                 Object aliases = command.getValue().get("aliases");
                 if (command.getKey().equals(label) || aliases instanceof List && ((List<?>) aliases).contains(label))
                 {
-                    plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+                    plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
                     return;
                 }
             }
-            player.sendMessage("Unknown command: /" + label);
+            sender.sendMessage("Unknown command: /" + label);
         }
     }
 

@@ -41,6 +41,11 @@ public class PluginPaul extends JavaPlugin {
     
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) 
     {
+        if(!(sender instanceof Player))
+        {
+        	sender.sendMessage(ChatColor.DARK_RED + "[PluginPaul] ERROR (2): ONLY PLAYERS CAN DO THIS!");
+        	return true;
+        }
         Player player = (Player) sender;
         if (commandLabel.equalsIgnoreCase("pluginpaul") || commandLabel.equalsIgnoreCase("pp"))
         {

@@ -52,6 +52,7 @@ public class PluginPaulTest
         server = new Server(new PrintStream(out, true), folder.getRoot());
         run("join Steve world 1 2 3");
         assertEquals("Steve << Server Name: Paul's Server\n", run("Steve /server"));
+        assertTrue(run("console /server").contains("ERROR (2)"));
         server.stop();
         handler.flush();
         assertTrue(log.toString().matches("(?s).*v1.0 has been enabled!.*Loaded Configuration!.*has been disabled!.*"));

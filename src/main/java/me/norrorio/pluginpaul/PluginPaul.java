@@ -166,6 +166,10 @@ public class PluginPaul extends JavaPlugin {
         			player.sendMessage(ChatColor.RED + "[PluginPaul|PaulPort] ERROR (1): Player not online or not found!");
         		}
         	}
+        	else if(args.length == 2 && !player.isOp())
+        	{
+        		player.sendMessage(ChatColor.DARK_RED + "[PluginPaul|PaulPort] ERROR (4): YOU HAVE NO PERMISSION TO DO THIS! YOU CAN ONLY TELEPORT YOURSELF!");
+        	}
         	else if(args.length == 2)
         	{
         		Player targetPlayer = (Player)player.getServer().getPlayer(args[0]);

@@ -130,7 +130,7 @@ public class PluginPaulTest
     @Test
     public void nonOperatorsGiveError4()
     {
-        for (String command : new String[] {"pkick Steve", "pkill Steve"})
+        for (String command : new String[] {"pkick Steve", "pkill Steve", "paulport Steve Alex"})
         {
             assertTrue(run("Alex /" + command).contains("ERROR (4)"));
         }

@@ -216,6 +216,6 @@ public class PluginPaul extends JavaPlugin {
             }
         }
         
-        return false;
+        return true;
     }
 }

@@ -76,7 +76,7 @@ public class PluginPaul extends JavaPlugin {
             {
                 if(player.isOp())
                 {
-                	Player targetPlayer = (Player)player.getServer().getPlayer(args[0]);
+                	Player targetPlayer = player.getServer().getPlayer(args[0]);
                 	if(targetPlayer != null)
                 	{
 	                	targetPlayer.kickPlayer(getName());
@@ -107,7 +107,7 @@ public class PluginPaul extends JavaPlugin {
             {
                 if(player.isOp())
                 {
-                	Player targetPlayer = (Player)player.getServer().getPlayer(args[0]);
+                	Player targetPlayer = player.getServer().getPlayer(args[0]);
                 	if(targetPlayer != null)
                 	{
 	                	targetPlayer.damage(20);
@@ -155,7 +155,7 @@ public class PluginPaul extends JavaPlugin {
             }
         	else if(args.length == 1)
         	{
-        		Player targetPlayer = (Player)player.getServer().getPlayer(args[0]);
+        		Player targetPlayer = player.getServer().getPlayer(args[0]);
         		if(targetPlayer != null)
         		{
         			Location targetPlayerlocation = targetPlayer.getLocation();
@@ -172,8 +172,8 @@ public class PluginPaul extends JavaPlugin {
         	}
         	else if(args.length == 2)
         	{
-        		Player targetPlayer = (Player)player.getServer().getPlayer(args[0]);
-        		Player targetPlayer1 = (Player)player.getServer().getPlayer(args[1]);
+        		Player targetPlayer = player.getServer().getPlayer(args[0]);
+        		Player targetPlayer1 = player.getServer().getPlayer(args[1]);
         		if(targetPlayer != null && targetPlayer1 != null)
         		{
         			Location targetPlayer1Location = targetPlayer1.getLocation();
@@ -203,7 +203,7 @@ public class PluginPaul extends JavaPlugin {
             {
             	if(player.getServer().getPlayer(args[0]) != null)
                 {
-            		Player targetPlayer = (Player)player.getServer().getPlayer(args[0]);
+            		Player targetPlayer = player.getServer().getPlayer(args[0]);
                     targetPlayer.setHealth(20);
                     targetPlayer.setFireTicks(0);
                     player.sendMessage(ChatColor.RED + "You have healed " + targetPlayer.getDisplayName());

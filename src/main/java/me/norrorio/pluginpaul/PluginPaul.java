@@ -3,7 +3,6 @@ package me.norrorio.pluginpaul;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -158,8 +157,7 @@ public class PluginPaul extends JavaPlugin {
         		Player targetPlayer = player.getServer().getPlayer(args[0]);
         		if(targetPlayer != null)
         		{
-        			Location targetPlayerlocation = targetPlayer.getLocation();
-        			player.teleport(targetPlayerlocation);
+        			player.teleport(targetPlayer.getLocation());
         		}
         		else
         		{
@@ -176,8 +174,7 @@ public class PluginPaul extends JavaPlugin {
         		Player targetPlayer1 = player.getServer().getPlayer(args[1]);
         		if(targetPlayer != null && targetPlayer1 != null)
         		{
-        			Location targetPlayer1Location = targetPlayer1.getLocation();
-        			targetPlayer.teleport(targetPlayer1Location);
+        			targetPlayer.teleport(targetPlayer1.getLocation());
         			targetPlayer.sendMessage("You have been teleported to " + targetPlayer1.getDisplayName());
         		}
         		else

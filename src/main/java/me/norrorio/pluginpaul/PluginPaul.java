@@ -171,11 +171,11 @@ public class PluginPaul extends JavaPlugin {
         	else if(args.length == 2)
         	{
         		Player targetPlayer = player.getServer().getPlayer(args[0]);
-        		Player targetPlayer1 = player.getServer().getPlayer(args[1]);
-        		if(targetPlayer != null && targetPlayer1 != null)
+        		Player destinationPlayer = player.getServer().getPlayer(args[1]);
+        		if(targetPlayer != null && destinationPlayer != null)
         		{
-        			targetPlayer.teleport(targetPlayer1.getLocation());
-        			targetPlayer.sendMessage("You have been teleported to " + targetPlayer1.getDisplayName());
+        			targetPlayer.teleport(destinationPlayer.getLocation());
+        			targetPlayer.sendMessage("You have been teleported to " + destinationPlayer.getDisplayName());
         		}
         		else
         		{
